@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.revmob.RevMob;
 import com.revmob.RevMobAdsListener;
@@ -378,6 +379,7 @@ public class BaseAdActitvity extends BaseActivityMain {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                Toast.makeText(BaseAdActitvity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
