@@ -23,7 +23,7 @@ public class AdsTest {
     private static final String RECEIVED = "RevMob ad received.";
     private static final String DISPLAYED = "Ad displayed.";
 
-    private static List<String> toasts() {
+    static List<String> toasts() {
         List<String> texts = new ArrayList<>();
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             texts.add((String) ReflectionHelpers.getField(shadowOf(toast), "text"));

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Toast;
 
 import com.alsaria.WallpapersWilliamTurner.R;
 
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 
@@ -44,8 +42,8 @@ public class Launch {
         System.out.println("title: " + activity.getTitle());
         System.out.println("wallpapers: " + app.getWallpapers().size());
         System.out.println("shown: " + app.getWallpapers().get(pager.getCurrentItem()).getName());
-        for (Toast toast : shadowOf(app).getShownToasts()) {
-            System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(toast), "text"));
+        for (String toast : AdsTest.toasts()) {
+            System.out.println("toast: " + toast);
         }
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         System.out.println("device wallpaper: " + (wallpaper == null ? "none"
