@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import com.alsaria.WallpapersWilliamTurner.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -98,10 +99,10 @@ public class App extends Application {
     public void setWallpaper(Wallpaper wallpaper, ViewPager viewPager) {
         WallpaperManager manager = WallpaperManager.getInstance(this);
         //设置壁纸
-        try {
+        try (InputStream stream = getAssets().open(wallpaper.getName())) {
             // The last change time is recorded only after setStream returns; on any Throwable it
             // stays as it was.
-            manager.setStream(getAssets().open(wallpaper.getName()));
+            manager.setStream(stream);
             setLastChangeTime(System.currentTimeMillis());
             // A null viewPager means no on-screen feedback, as when called from
             // setRandomWallpaper.
