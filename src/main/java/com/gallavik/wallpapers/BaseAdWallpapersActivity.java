@@ -37,13 +37,13 @@ public class BaseAdWallpapersActivity extends BaseAdActitvity {
 
 
     public void toggleNabBar() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             int newUiOptions = getWindow().getDecorView().getSystemUiVisibility();
             // XOR flips the bit, so each call toggles the bar, and two calls restore the original
             // state.
             newUiOptions ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION; // toggle nav bar
 
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // On 18 and up, the sticky immersive bit flips together with the hide bit.
                 newUiOptions ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             }
