@@ -27,7 +27,7 @@ public class WallpapersActivity extends BaseAdWallpapersActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpapers);
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(new WallpapersAdapter(this));
     }
 
