@@ -77,10 +77,8 @@ public class WallpapersActivity extends BaseAdWallpapersActivity
         public Object instantiateItem(ViewGroup container, final int position) {
             ImageView view = new ImageView(WallpapersActivity.this);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            try {
-                InputStream in = getAssets().open(getWallpapers().get(position).getName());
+            try (InputStream in = getAssets().open(getWallpapers().get(position).getName())) {
                 view.setImageBitmap(BitmapFactory.decodeStream(in));
-                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
